@@ -1250,12 +1250,12 @@ public static String  _imgtrans_click() throws Exception{
 try {
 if (anywheresoftware.b4a.keywords.Common.Not(_isdialog)) { 
 if (_istranslate) { 
-mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DIsTranslate","1");
-mostCurrent._main._distranslate = "1";
-_transoff();
- }else {
 mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DIsTranslate","0");
 mostCurrent._main._distranslate = "0";
+_transoff();
+ }else {
+mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DIsTranslate","1");
+mostCurrent._main._distranslate = "1";
 _transon();
  };
 // The list is rebuilt because translation mode changes which parts become items.
@@ -1475,7 +1475,7 @@ _ispicture = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._wvpic.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imgplus.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imgminus.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._imgtrans.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._imgtrans.setVisible(mostCurrent._strmatn.indexOf("@4")>0);
 mostCurrent._clv3._asview().setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
  } 
@@ -1492,7 +1492,7 @@ mostCurrent._imgpic.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.key
 mostCurrent._wvpic.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imgplus.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imgminus.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._imgtrans.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._imgtrans.setVisible(mostCurrent._strmatn.indexOf("@4")>0);
 mostCurrent._clv3._asview().setVisible(anywheresoftware.b4a.keywords.Common.True);
 _ispicture = anywheresoftware.b4a.keywords.Common.False;
 return "";

@@ -85,7 +85,7 @@ public class Start {
 		doashow d = doashow.mostCurrent;
 		System.out.println("== " + d._lbltitr.getObject().getText() + " (doa " + main._doaid + ")");
 		ViewGroup items = (ViewGroup) d._clv3._sv.getScrollViewInnerPanel().getObject();
-		for (int i = 0; i < items.getChildCount(); i++) {
+		for (int i = 0; d._clv3._asview().getVisible() && i < items.getChildCount(); i++) {
 			View p = ((ViewGroup) items.getChildAt(i)).getChildAt(0);
 			TextView l = p.findViewById(R.id.lblmenu1);
 			System.out.println(l == null ? "  [" + p.getTag() + "] (not laid out yet)" : String.format("  type %s, %.0fpx, #%06X: %s",

@@ -29,8 +29,8 @@ import site.SiteServer;
 /**
  * The start: does the host's part (the list screen that sets main._doaid, the app's database and
  * site), opens doashow in Robolectric and prints what it shows. Run it with
- * mvn -q test -Dtest=Start -Ddoa=1 [-Dclick=imgplus,imgpick,...] [-Dwait=3]
- * Each name in click is a view of the screen that is clicked in turn, the screen printed after each.
+ * mvn -q test -Dtest=Start -Ddoa=1 [-Dclick=imgplus,imgpick,clv1:0,...] [-Dwait=3]
+ * Each name in click is a view of the screen (or list:item) clicked in turn, the screen printed after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -72,9 +72,14 @@ public class Start {
 			}
 		}
 	}
+	/** Clicks the view of that id, or with "list:i" item i of a list (clv1:0). */
 	static void click(String id) {
 		doashow d = doashow.mostCurrent;
-		d.findViewById(d.getResources().getIdentifier(id, "id", d.getPackageName())).performClick();
+		String[] item = id.split(":");
+		View v = d.findViewById(d.getResources().getIdentifier(item[0], "id", d.getPackageName()));
+		if (item.length > 1)
+			v = ((ViewGroup) ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildAt(0)).getChildAt(Integer.parseInt(item[1]));
+		v.performClick();
 		run(Double.parseDouble(System.getProperty("wait", "1")));
 	}
 	private static String icon(ImageView v) {

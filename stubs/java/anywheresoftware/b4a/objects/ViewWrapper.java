@@ -69,7 +69,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public static void loadLayout(ViewGroup parent, String name, BA ba) throws Exception {
-		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+		LayoutInflater inflater = LayoutInflater.from(ba.activity != null ? ba.activity : parent.getContext());
 		int id = parent.getResources().getIdentifier(name.toLowerCase(BA.cul), "layout", BA.applicationContext.getPackageName());
 		View root = inflater.inflate(id, parent, false);
 		parent.addView(root);

@@ -1112,7 +1112,7 @@ mostCurrent._lblmatndialog = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._pandialog = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._dialogkey = "";
 _isdialog = false;
-// _isfilesforsound starts true, and only _soundon sets it to false.
+// _soundon sets _isfilesforsound again on each call, from whether the sound file exists.
 _isfilesforsound = anywheresoftware.b4a.keywords.Common.True;
 _isfilesforpic = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._strjson = "";
@@ -1662,6 +1662,7 @@ try {
 if (mostCurrent._main._mediapos==0) { 
 mostCurrent._main._mediaid = ""+BA.NumberToString(_naudio);
  };
+_isfilesforsound = anywheresoftware.b4a.keywords.Common.True;
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"M"+mostCurrent._main._mediaid+".mp3"))) { 
 _isfilesforsound = anywheresoftware.b4a.keywords.Common.False;
  };

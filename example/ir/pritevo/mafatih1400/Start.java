@@ -40,6 +40,8 @@ public class Start {
 		doashow.mostCurrent = null;
 		doashow.isFirst = true;
 		main.processGlobalsRun = false;
+		if (main._sql1 != null)
+			main._sql1.getObject().close();
 	}
 	/** The host's part: the database with the sample doas, and SiteUrl pointed at the site stand-in. */
 	static SiteServer host(int doaId) throws Exception {

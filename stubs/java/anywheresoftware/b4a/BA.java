@@ -29,7 +29,6 @@ public class BA {
 	private final HashMap<String, Method> htSubs = new HashMap<String, Method>();
 	private final ArrayList<Object[]> waiting = new ArrayList<Object[]>();
 	private Exception lastException;
-	private boolean activityPaused;
 
 	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
@@ -134,8 +133,8 @@ public class BA {
 	public boolean runHook(String hook, Object target, Object[] args) {
 		return subExists(hook) && Boolean.TRUE.equals(raiseEvent2(target, true, hook, false, args));
 	}
+	/** Events reach the module whether or not its activity is paused. */
 	public void setActivityPaused(boolean paused) {
-		root().activityPaused = paused;
 	}
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}

@@ -21,12 +21,12 @@ public class customlistview {
 	private ScrollView sv;
 	private LinearLayout items;
 	private boolean rangePosted;
-	private int pendingJump = -1;
+	private int jumpIndex = -1;
 	private final Runnable raiseRange = new Runnable() {
 		public void run() {
 			rangePosted = false;
 			ba.raiseEvent(customlistview.this, eventName + "_visiblerangechanged",
-					Math.max(0, indexAt(sv.getScrollY())), indexAt(sv.getScrollY() + sv.getHeight()));
+					Math.max(0, _getfirstvisibleindex()), indexAt(top(Math.max(0, _getfirstvisibleindex())) + sv.getHeight()));
 		}
 	};
 
@@ -46,12 +46,17 @@ public class customlistview {
 				postRange();
 			}
 		});
+		// Until the user touches the list, the item jumped to stays at the top while the items change height.
+		sv.setOnTouchListener(new View.OnTouchListener() {
+			public boolean onTouch(View v, android.view.MotionEvent e) {
+				jumpIndex = -1;
+				return false;
+			}
+		});
 		sv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 			public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
-				if (pendingJump >= 0 && items.getHeight() > pendingJump) {
-					sv.scrollTo(0, pendingJump);
-					pendingJump = -1;
-				}
+				if (jumpIndex >= 0)
+					sv.scrollTo(0, top(jumpIndex));
 				if (b - t != ob - ot)
 					postRange();
 			}
@@ -101,6 +106,7 @@ public class customlistview {
 		postRange();
 	}
 	public void _clear() {
+		jumpIndex = -1;
 		items.removeAllViews();
 		postRange();
 	}
@@ -111,11 +117,11 @@ public class customlistview {
 		return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), ((ViewGroup) items.getChildAt(index)).getChildAt(0));
 	}
 	public int _getfirstvisibleindex() {
-		return indexAt(sv.getScrollY());
+		return jumpIndex >= 0 ? jumpIndex : indexAt(sv.getScrollY());
 	}
 	public void _jumptoitem(int index) {
-		pendingJump = top(index);
-		sv.scrollTo(0, pendingJump);
+		jumpIndex = Math.min(index, items.getChildCount() - 1);
+		sv.scrollTo(0, top(jumpIndex));
 		postRange();
 	}
 	public B4XViewWrapper _asview() {

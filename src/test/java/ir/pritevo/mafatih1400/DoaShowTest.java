@@ -88,6 +88,21 @@ public class DoaShowTest {
 		assertTrue(android.graphics.Color.luminance(bg.getPixel(1, 1)) < 0.1);
 	}
 	@Test
+	public void firstVisibleItemIsKeptAndRestoredAtTheNextOpen() throws Exception {
+		site = Start.host(30);
+		main._sql1.ExecNonQuery("INSERT INTO Mafatih (Id, Title, Text) VALUES (30, 't', '1.t" + "@2.line".repeat(40) + "')");
+		doashow d = Start.open();
+		d._clv3._sv.getObject().scrollTo(0, 500);
+		Start.run(1);
+		int first = d._clv3._getfirstvisibleindex();
+		assertTrue(first > 5);
+		assertEquals(first, main._doarow);
+		d.finish();
+		d = Start.open();
+		assertEquals(first, d._clv3._getfirstvisibleindex());
+		assertEquals(d._clv3._sv.getObject().getScrollY(), d._clv3._getpanel(first).getObject().getTop() + ((View) d._clv3._getpanel(first).getObject().getParent()).getTop());
+	}
+	@Test
 	public void missingRowLeavesTheListEmptyWithoutError() throws Exception {
 		open(99);
 		assertEquals("", items());

@@ -26,7 +26,7 @@ public class customlistview {
 		public void run() {
 			rangePosted = false;
 			ba.raiseEvent(customlistview.this, eventName + "_visiblerangechanged",
-					Math.max(0, _getfirstvisibleindex()), indexAt(top(Math.max(0, _getfirstvisibleindex())) + sv.getHeight()));
+					Math.max(0, _getfirstvisibleindex()), indexAt(offset() + sv.getHeight()));
 		}
 	};
 
@@ -55,8 +55,7 @@ public class customlistview {
 		});
 		sv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 			public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
-				if (jumpIndex >= 0)
-					sv.scrollTo(0, top(jumpIndex));
+				sv.scrollTo(0, offset());
 				if (b - t != ob - ot)
 					postRange();
 			}
@@ -70,9 +69,13 @@ public class customlistview {
 	}
 	private int top(int index) {
 		int y = 0;
-		for (int i = 0; i < index; i++)
+		for (int i = 0; i < Math.min(index, items.getChildCount()); i++)
 			y += items.getChildAt(i).getLayoutParams().height;
 		return y;
+	}
+	/** The list's offset at the top of the view. */
+	private int offset() {
+		return jumpIndex >= 0 ? top(jumpIndex) : sv.getScrollY();
 	}
 	/** The item at offset y from the list's top: the last one past the end, -1 in an empty list. */
 	private int indexAt(int y) {
@@ -117,7 +120,7 @@ public class customlistview {
 		return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), ((ViewGroup) items.getChildAt(index)).getChildAt(0));
 	}
 	public int _getfirstvisibleindex() {
-		return jumpIndex >= 0 ? jumpIndex : indexAt(sv.getScrollY());
+		return indexAt(offset());
 	}
 	public void _jumptoitem(int index) {
 		jumpIndex = Math.min(index, items.getChildCount() - 1);

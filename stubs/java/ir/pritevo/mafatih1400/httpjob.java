@@ -1,5 +1,6 @@
 // Stand-in for B4A's HttpJob class module: one GET request, sent by httputils2service after _download
-// returns (so headers set right after it go out too); "jobdone" is raised with the job when it ends.
+// returns (so headers set right after it go out too); "jobdone" is raised with the job, on the BA given
+// to _initialize, when it ends.
 package ir.pritevo.mafatih1400;
 
 import java.io.ByteArrayInputStream;
@@ -11,11 +12,9 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class httpjob {
-	public String _jobname = "";
 	public boolean _success = false;
 	public String _errormessage = "";
 	public BA ba;
-	public Object _target = null;
 	public String _url = "";
 	public byte[] _response = null;
 	private final request _request = new request();
@@ -30,8 +29,6 @@ public class httpjob {
 	}
 	public String _initialize(BA _ba, String _name, Object _targetmodule) {
 		ba = _ba;
-		_jobname = _name;
-		_target = _targetmodule;
 		return "";
 	}
 	public String _download(String _link) {

@@ -925,6 +925,7 @@ mostCurrent._main._isdefaultsound = anywheresoftware.b4a.keywords.Common.False;
 // The item value is the Id from the JSON list. Setting isdefaultsound to false makes SoundYes use
 // the MediaNavi URL.
 mostCurrent._main._mediaid = BA.ObjectToString(_value);
+mostCurrent._main._mediapos = (int) (0);
 mostCurrent._clv1._asview().setVisible(anywheresoftware.b4a.keywords.Common.False);
 _soundon();
 _islisttxt = anywheresoftware.b4a.keywords.Common.False;
@@ -1657,9 +1658,9 @@ return "";
 }
 public static String  _soundon() throws Exception{
 try {
-// With no saved position, the media id is reset to this doa's audio id. A nonzero position keeps
-// the current id, which may be one picked from the list.
-if (mostCurrent._main._mediapos==0) { 
+// For the default sound with no saved position, the media id is reset to this doa's audio id. A
+// sound picked from the list keeps its id; clv1_itemclick starts it from 0.
+if (mostCurrent._main._isdefaultsound && mostCurrent._main._mediapos==0) { 
 mostCurrent._main._mediaid = ""+BA.NumberToString(_naudio);
  };
 _isfilesforsound = anywheresoftware.b4a.keywords.Common.True;

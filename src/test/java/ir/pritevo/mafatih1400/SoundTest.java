@@ -107,9 +107,12 @@ public class SoundTest {
 		site = new SiteServer(new File("stubs/sample/site"), 0);
 		main._siteurl = site.address();
 		main._disask = "0";
+		// Picked after the doa's own sound played to 30 s: the item's own file (from MediaNavi), from its start.
+		main._mediapos = 30000;
 		Start.click("clv1:0");
-		assertFalse(d._clv1._asview().getVisible() || main._isdefaultsound);
-		assertTrue(internal("M5.mp3").length() > 0 && d._mediaplayer1.IsPlaying());
+		assertFalse(d._clv1._asview().getVisible() || main._isdefaultsound || internal("M5.mp3").exists());
+		assertTrue(internal("M7.mp3").length() > 0 && d._mediaplayer1.IsPlaying());
+		assertTrue(d._mediaplayer1.getPosition() < 5000);
 	}
 	@Test
 	public void emptyListReplyDeletesTheCache() throws Exception {

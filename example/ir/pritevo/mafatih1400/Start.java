@@ -86,7 +86,7 @@ public class Start {
 	}
 	private static String icon(ImageView v) {
 		Bitmap b = v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap() : null;
-		return b == null ? "-" : String.format("#%06X", b.getPixel(b.getWidth() / 2, b.getHeight() / 2) & 0xFFFFFF);
+		return b == null ? "-" : String.format("#%06X", b.getPixel(b.getWidth() / 2, b.getHeight() / 6) & 0xFFFFFF);
 	}
 	static void print() {
 		doashow d = doashow.mostCurrent;

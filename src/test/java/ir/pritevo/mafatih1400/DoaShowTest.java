@@ -52,7 +52,7 @@ public class DoaShowTest {
 	}
 	static int icon(ImageView v) {
 		Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
-		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) & 0xFFFFFF;
+		return b.getPixel(b.getWidth() / 2, b.getHeight() / 6) & 0xFFFFFF;
 	}
 	private static String setting(String name) throws Exception {
 		return myfunc._getvar(null, name, null);

@@ -63,14 +63,20 @@ public class Start {
 		run(1);
 		return d;
 	}
-	/** Runs the main looper for that many seconds, giving other threads (downloads, copies) time too. */
+	/**
+	 * Runs the main looper for that many seconds. Work that doashow waits for on other threads (downloads,
+	 * copies) comes back before the clock moves on, within 5 s of real time a step.
+	 */
 	static void run(double seconds) {
 		for (int i = 0; i < seconds * 20; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
+			for (int n = 0; doashow.processBA.isWaiting() && n < 1000; n++) {
+				try {
+					Thread.sleep(5);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
+				shadowOf(Looper.getMainLooper()).idle();
 			}
 		}
 	}

@@ -86,6 +86,10 @@ public class BA {
 	public void waitFor(String event, ResumableSub rs, Object senderFilter) {
 		root().waiting.add(new Object[] {event.toLowerCase(cul), rs, senderFilter});
 	}
+	/** True while a resumable sub waits for its event (a download or a copy on another thread). */
+	public boolean isWaiting() {
+		return !root().waiting.isEmpty();
+	}
 	public Object raiseEvent(Object sender, String event, Object... params) {
 		return raiseEvent2(sender, false, event, false, params);
 	}

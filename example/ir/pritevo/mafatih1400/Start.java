@@ -90,9 +90,13 @@ public class Start {
 		v.performClick();
 		run(Double.parseDouble(System.getProperty("wait", "1")));
 	}
+	/** The colour of an icon's disc, read above the word on it. */
+	static int colour(Bitmap b) {
+		return b.getPixel(b.getWidth() / 2, b.getHeight() / 6) & 0xFFFFFF;
+	}
 	private static String icon(ImageView v) {
 		Bitmap b = v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap() : null;
-		return b == null ? "-" : String.format("#%06X", b.getPixel(b.getWidth() / 2, b.getHeight() / 6) & 0xFFFFFF);
+		return b == null ? "-" : String.format("#%06X", colour(b));
 	}
 	static void print() {
 		doashow d = doashow.mostCurrent;

@@ -51,8 +51,7 @@ public class DoaShowTest {
 		return b.toString();
 	}
 	static int icon(ImageView v) {
-		Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
-		return b.getPixel(b.getWidth() / 2, b.getHeight() / 6) & 0xFFFFFF;
+		return Start.colour(((BitmapDrawable) v.getDrawable()).getBitmap());
 	}
 	private static String setting(String name) throws Exception {
 		return myfunc._getvar(null, name, null);

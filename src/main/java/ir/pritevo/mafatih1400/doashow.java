@@ -1202,6 +1202,7 @@ if (mostCurrent._main._cursor1.getRowCount()>0) {
 mostCurrent._main._cursor1.setPosition((int) (0));
 _no = mostCurrent._main._cursor1.GetInt("No");
  };
+mostCurrent._main._cursor1.Close();
 mostCurrent._main._sql1.ExecNonQuery("UPDATE MafatihP SET No=No-1 WHERE No>="+BA.NumberToString(_no));
 mostCurrent._main._sql1.ExecNonQuery("DELETE FROM MafatihP WHERE DoaId="+BA.NumberToString(mostCurrent._main._doaid));
 _pickoff();
@@ -1613,6 +1614,10 @@ mostCurrent._lstmatn = anywheresoftware.b4a.keywords.Common.ArrayToList(anywhere
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+// A failed read (a null page number, say) leaves its cursor open; it is closed here.
+if (mostCurrent._main._cursor1.IsInitialized()) { 
+mostCurrent._main._cursor1.Close();
+ };
 mostCurrent._main._myclass1._seterror(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

@@ -36,13 +36,13 @@ public static myclass _myclass1 = null;
  */
 public static void initializeProcessGlobals() {
     if (main.processGlobalsRun == false) {
-	    main.processGlobalsRun = true;
-		try {
-		        main._process_globals();
-doashow._process_globals();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+        main.processGlobalsRun = true;
+        try {
+            main._process_globals();
+            doashow._process_globals();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }
 public static String  _process_globals() throws Exception{

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import site.SiteServer;
 
-/** The page images (J5) downloaded from the site stand-in, and the confirmation dialog (J8). */
+/** The page images downloaded from the site stand-in, and the confirmation dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
 	private SiteServer site;

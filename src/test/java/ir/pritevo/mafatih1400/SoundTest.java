@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import site.SiteServer;
 
-/** The sound (J6) and the related sounds (J7) from the site stand-in, and the sound across pause and resume. */
+/** The sound and the related sounds from the site stand-in, and the sound across pause and resume. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
 	private SiteServer site;

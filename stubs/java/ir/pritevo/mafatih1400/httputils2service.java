@@ -33,9 +33,8 @@ public class httputils2service {
 			int code = c.getResponseCode();
 			InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; in != null && (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
+			if (in != null)
+				in.transferTo(out);
 			_job._success = code >= 200 && code < 300;
 			if (_job._success)
 				_job._response = out.toByteArray();

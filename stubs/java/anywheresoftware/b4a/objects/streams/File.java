@@ -45,7 +45,7 @@ public class File {
 		InputStream in = OpenInput(dir, fileName);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
-			copy(in, out);
+			in.transferTo(out);
 		} finally {
 			in.close();
 		}
@@ -59,11 +59,6 @@ public class File {
 			out.close();
 		}
 	}
-	private static void copy(InputStream in, OutputStream out) throws IOException {
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;)
-			out.write(buffer, 0, n);
-	}
 	/** Copies on another thread, then raises "complete"(success) on the main thread with the returned object as sender. */
 	public Object Copy2Async(final BA ba, final InputStream in, final OutputStream out) {
 		final Object sender = new Object();
@@ -71,7 +66,7 @@ public class File {
 			public void run() {
 				boolean success = true;
 				try {
-					copy(in, out);
+					in.transferTo(out);
 					out.flush();
 				} catch (IOException e) {
 					ba.setLastException(e);
